@@ -30,13 +30,14 @@ public class Entity extends TypeMapping {
 		for (Iterator stream = this.inheritedAttributeNames().iterator(); stream.hasNext(); ) {
 			String name = (String) stream.next();
 			AttributeOverride override = this.attributeOverrideNamed(name);
-			overrides.add(override == null ? new AttributeOverride(name) : override);
+			if (override == null) {
+				override = new AttributeOverride(name);
+			}
+			override.getColumn().setSpecifiedName(null);
+			overrides.add(override);
 		}
 		this.attributeOverrides.clear();
 		this.attributeOverrides.addAll(overrides);
-		for (Iterator stream = overrides.iterator(); stream.hasNext(); ) {
-			((AttributeOverride) stream.next()).getColumn().setSpecifiedName(null);
-		}
 		for (Iterator stream = this.attributeOverrideValues().iterator(); stream.hasNext(); ) {
 			Object value = stream.next();
 			if (value instanceof Annotation) {
